@@ -1,0 +1,24 @@
+package com.solbeno.solbeno;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class AlertDialogManager {
+    public void showAlertDialog(Context context, String title, String message,
+                                Boolean status) {
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+
+        // Setting Dialog Title
+        alertDialog.setTitle(title);
+
+        // Setting Dialog Message
+        alertDialog.setMessage(message);
+
+
+
+        // Showing Alert Message
+        if(status != null)
+            alertDialog.show();
+    }
+}
