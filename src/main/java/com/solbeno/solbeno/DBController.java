@@ -46,6 +46,8 @@ public class DBController extends SQLiteOpenHelper{
 		database.execSQL(query);
 		query = "CREATE TABLE bulksender (idbs INTEGER PRIMARY KEY, numberid INTEGER UNIQUE, phonenumber TEXT, pname TEXT, status TEXT)";
 		database.execSQL(query);
+		query = "CREATE TABLE team (idtm INTEGER PRIMARY KEY, teamname TEXT, language TEXT)";
+		database.execSQL(query);
 		query = "CREATE TABLE jpchat (idte INTEGER PRIMARY KEY, teamname TEXT, chatid INTEGER UNIQUE, mesosent TEXT, mesoreceived TEXT, datee TEXT, timu TEXT, dayy TEXT, imagestring TEXT, imagein TEXT, status TEXT, dat TEXT, tim TEXT, day TEXT, nickname TEXT, incomingmage TEXT, userid TEXT)";
 		database.execSQL(query);
 		
@@ -66,6 +68,8 @@ public class DBController extends SQLiteOpenHelper{
 		query = "DROP TABLE IF EXISTS jpchat";
 		database.execSQL(query);
 		query = "DROP TABLE IF EXISTS bulksender";
+		database.execSQL(query);
+		query = "DROP TABLE IF EXISTS team";
 		database.execSQL(query);
 		// Must run after the drops, or the CREATE TABLE statements fail on tables that already
 		// exist.

@@ -131,7 +131,7 @@ public class Home1 extends AppCompatActivity {
 
     public void choice(){
 
-        Intent i = new Intent(getApplicationContext(), Activity1.class);
+        Intent i = new Intent(getApplicationContext(), Activity6.class);
 
         startActivity(i);
 

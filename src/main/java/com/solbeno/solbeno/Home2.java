@@ -67,6 +67,10 @@ public class Home2 extends AppCompatActivity {
 
         setContentView(R.layout.home2);
 
+        if (!checkPermission()) {
+            requestPermission();
+        }
+
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
