@@ -27,6 +27,7 @@ public class Activity6 extends AppCompatActivity
         implements AdapterView.OnItemSelectedListener {
     private InterstitialAd mInterstitialAd;
 
+    ProgressDialog pDialog;
     TextView header;
     Button
             next;
@@ -130,6 +131,13 @@ public class Activity6 extends AppCompatActivity
 
 
 
+    // The dialog goes with the screen, so that none is left behind when it is rotated or closed
+    @Override
+    protected void onDestroy() {
+        pDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
@@ -142,7 +150,7 @@ public class Activity6 extends AppCompatActivity
 
     public void loader(){
 
-        final ProgressDialog pDialog = ProgressDialog.show(this, "...", "Loading...", false, false);
+        pDialog = ProgressDialog.show(this, "...", "Loading...", false, false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 pDialog.dismiss();

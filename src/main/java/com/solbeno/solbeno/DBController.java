@@ -114,6 +114,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("profilepic", cursor.getString(4));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 
@@ -337,6 +338,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("language", cursor.getString(8));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -371,6 +373,7 @@ public class DBController extends SQLiteOpenHelper{
 				usersList.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return usersList;
 	}
 	
@@ -404,6 +407,7 @@ public class DBController extends SQLiteOpenHelper{
 				usersList.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return usersList;
 	}
 	
@@ -434,6 +438,7 @@ public class DBController extends SQLiteOpenHelper{
 				usersList.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return usersList;
 	}
 	
@@ -459,6 +464,7 @@ public class DBController extends SQLiteOpenHelper{
 				daysList.add(map);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return daysList;
 	}
 	
@@ -479,6 +485,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("idte", cursor.getString(0));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -494,6 +501,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("idte", cursor.getString(0));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -603,6 +611,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("imagestring", cursor.getString(8));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -616,6 +625,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("imagestring", cursor.getString(8));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -629,6 +639,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("imagein", cursor.getString(9));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -642,6 +653,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("imagein", cursor.getString(9));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -658,6 +670,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("imagein", cursor.getString(1));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -672,6 +685,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("imagein", cursor.getString(1));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -688,6 +702,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("dat", cursor.getString(11));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -703,6 +718,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("dat", cursor.getString(11));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -733,6 +749,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("tim", cursor.getString(12));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -758,6 +775,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("tim", cursor.getString(12));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -774,6 +792,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("chatid", cursor.getString(2));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	
@@ -787,6 +806,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("chatid", cursor.getString(2));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	public HashMap<String, String> getnumber() {
@@ -803,6 +823,7 @@ public class DBController extends SQLiteOpenHelper{
 				queryValues.put("pname", cursor.getString(3));
             } while (cursor.moveToNext());
 		}
+		cursor.close();
 		return queryValues;
 	}
 	

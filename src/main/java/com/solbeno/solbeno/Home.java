@@ -24,6 +24,9 @@ public class Home extends AppCompatActivity {
     ProgressBar
             progressbar;
 
+    ProgressDialog
+            pDialog;
+
     ImageView
             launch;
 
@@ -107,6 +110,13 @@ public class Home extends AppCompatActivity {
 
 
 
+    // The dialog goes with the screen, so that none is left behind when it is rotated or closed
+    @Override
+    protected void onDestroy() {
+        pDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
@@ -146,7 +156,7 @@ public class Home extends AppCompatActivity {
 
     public void  loader(){
 
-        final ProgressDialog pDialog = ProgressDialog.show(this, "...", "Loading...", false, false);
+        pDialog = ProgressDialog.show(this, "...", "Loading...", false, false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 pDialog.dismiss();

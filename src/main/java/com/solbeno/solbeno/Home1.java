@@ -28,6 +28,9 @@ public class Home1 extends AppCompatActivity {
     ProgressBar
             progressbar;
 
+    ProgressDialog
+            pDialog;
+
     ImageView
             male,
             female;
@@ -117,6 +120,13 @@ public class Home1 extends AppCompatActivity {
 
 
 
+    // The dialog goes with the screen, so that none is left behind when it is rotated or closed
+    @Override
+    protected void onDestroy() {
+        pDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
@@ -144,7 +154,7 @@ public class Home1 extends AppCompatActivity {
 
     public void loader(){
 
-        final ProgressDialog pDialog = ProgressDialog.show(this, "...", "Loading...", false, false);
+        pDialog = ProgressDialog.show(this, "...", "Loading...", false, false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 pDialog.dismiss();

@@ -38,6 +38,9 @@ public class Home2 extends AppCompatActivity {
     ProgressBar
             progressbar;
 
+    ProgressDialog
+            pDialog;
+
     Button
             report,
             block;
@@ -181,6 +184,13 @@ public class Home2 extends AppCompatActivity {
 
 
 
+    // The dialog goes with the screen, so that none is left behind when it is rotated or closed
+    @Override
+    protected void onDestroy() {
+        pDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
@@ -271,7 +281,7 @@ public class Home2 extends AppCompatActivity {
 
     public  void loader(){
 
-        final ProgressDialog pDialog = ProgressDialog.show(this, "...", "Matching call wait...", false, false);
+        pDialog = ProgressDialog.show(this, "...", "Matching call wait...", false, false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 pDialog.dismiss();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -246,6 +247,18 @@ public class ScreensTest {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             activity.onBackPressed();
             assertTrue(screen.getName(), activity.isFinishing());
+        }
+    }
+
+    // jobs 1, 5, 6, 7: a screen rotated while its dialog shows leaves no dialog behind
+    @Test
+    public void recreatingAScreenDismissesItsDialog() {
+        for (Class<? extends Activity> screen : new Class[]{Home.class, Home1.class, Activity6.class, Home2.class}) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            controller.recreate();
+            assertFalse(screen.getName(), dialog.isShowing());
+            idle(16000);
         }
     }
 
