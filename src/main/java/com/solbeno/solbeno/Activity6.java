@@ -41,9 +41,9 @@ public class Activity6 extends AppCompatActivity
 
         setContentView(R.layout.activity1);
 
-        header=(TextView)findViewById(R.id.TextView05);
+        header=findViewById(R.id.TextView05);
         header.setText("Select call duration of interest:");
-        next=(Button)findViewById(R.id.male);
+        next=findViewById(R.id.male);
 
 
 
@@ -97,7 +97,7 @@ public class Activity6 extends AppCompatActivity
 
 
         // Spinner element
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
+        Spinner spinner = findViewById(R.id.spinner);
 
         // Spinner click listener
         spinner.setOnItemSelectedListener(this);

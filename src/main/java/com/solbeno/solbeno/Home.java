@@ -64,10 +64,10 @@ public class Home extends AppCompatActivity {
 
 
 
-        progressbar=(ProgressBar)findViewById(R.id.progressBar1);
+        progressbar=findViewById(R.id.progressBar1);
 
-        launch=(ImageView)findViewById(R.id.ImageView01);
-        terms=(TextView)findViewById(R.id.TextView05);
+        launch=findViewById(R.id.ImageView01);
+        terms=findViewById(R.id.TextView05);
 
 
         //terms

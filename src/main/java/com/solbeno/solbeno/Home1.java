@@ -80,9 +80,9 @@ public class Home1 extends AppCompatActivity {
                 });
 
 
-        progressbar=(ProgressBar)findViewById(R.id.progressBar1);
-        female=(ImageView)findViewById(R.id.ImageView01);
-        male=(ImageView)findViewById(R.id.male);
+        progressbar=findViewById(R.id.progressBar1);
+        female=findViewById(R.id.ImageView01);
+        male=findViewById(R.id.male);
 
 
 

@@ -105,16 +105,16 @@ public class Home2 extends AppCompatActivity {
         });
 
 
-        xt=(TextView)findViewById(R.id.TextView05);
+        xt=findViewById(R.id.TextView05);
         xt.setVisibility(View.GONE);
 
-        progressbar=(ProgressBar)findViewById(R.id.progressBar1);
+        progressbar=findViewById(R.id.progressBar1);
 
 
 
-        end=(ImageView)findViewById(R.id.ImageView01);
-        block=(Button)findViewById(R.id.block);
-        report=(Button)findViewById(R.id.report);
+        end=findViewById(R.id.ImageView01);
+        block=findViewById(R.id.block);
+        report=findViewById(R.id.report);
 
 
 
@@ -265,7 +265,7 @@ public class Home2 extends AppCompatActivity {
 
     public  void download(){
 
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.startAppMrec);
+        RelativeLayout relativeLayout = findViewById(R.id.startAppMrec);
         Mrec mrecAdView = new Mrec(this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -17,7 +17,7 @@ public class infoDialogManager {
 
         if(status != null) {
             // Setting alert dialog icon
-            alertDialog.setIcon((status) ? R.drawable.information : R.drawable.information);
+            alertDialog.setIcon(R.drawable.information);
             alertDialog.show();
         }
     }
