@@ -33,7 +33,7 @@ public class Activity6 extends AppCompatActivity
             next;
 
     // Spinner Drop down elements
-    String country[] = { "1 Minute", "2 Minute", "3 Minute", "4 Minute", "5 Minute", "6 Minute"};
+    String durations[] = { "1 Minute", "2 Minute", "3 Minute", "4 Minute", "5 Minute", "6 Minute"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class Activity6 extends AppCompatActivity
 
         // Creating adapter for spinner
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, country);
+                android.R.layout.simple_spinner_item, durations);
 
         // Drop down layout style - list view with radio button
         dataAdapter
@@ -121,7 +121,7 @@ public class Activity6 extends AppCompatActivity
     public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                long id) {
         // Showing selected spinner item
-        Toast.makeText(getApplicationContext(),country[pos] , Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(),durations[pos] , Toast.LENGTH_LONG).show();
 
     }
 

@@ -47,7 +47,7 @@ public class Home2 extends AppCompatActivity {
 
 
     TextView
-            xt;
+            connected;
 
     ImageView
             end;
@@ -105,8 +105,8 @@ public class Home2 extends AppCompatActivity {
         });
 
 
-        xt=findViewById(R.id.TextView05);
-        xt.setVisibility(View.GONE);
+        connected=findViewById(R.id.TextView05);
+        connected.setVisibility(View.GONE);
 
         progressbar=findViewById(R.id.progressBar1);
 
@@ -123,7 +123,7 @@ public class Home2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ccheck();
+                endCall();
 
             }
         });
@@ -166,7 +166,7 @@ public class Home2 extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
 
-                download();
+                showMrec();
 
             }
         }, 5000);
@@ -203,7 +203,7 @@ public class Home2 extends AppCompatActivity {
 
 
 
-    public void ccheck(){
+    public void endCall(){
 
         Intent i = new Intent(getApplicationContext(), Home.class);
 
@@ -263,7 +263,7 @@ public class Home2 extends AppCompatActivity {
 
 
 
-    public  void download(){
+    public  void showMrec(){
 
         RelativeLayout relativeLayout = findViewById(R.id.startAppMrec);
         Mrec mrecAdView = new Mrec(this);
@@ -273,7 +273,7 @@ public class Home2 extends AppCompatActivity {
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(mrecAdView, params);
 
-        xt.setVisibility(View.VISIBLE);
+        connected.setVisibility(View.VISIBLE);
 
     }
 
